@@ -13,15 +13,17 @@ class HwMainModuleLoader : AbsFirstOrderModuleLoader() {
 
     override fun afterEnvInit() {
         super.afterEnvInit()
+        registerHwMainController()
     }
     
     private fun registerHwMainController() {
-        // Routes only OPEN_HW_MAIN to this controller; DEEPLINK_TO_HW_MAIN is not in this list.
+        // Routes OPEN_HW_MAIN and DEEPLINK_TO_HW_MAIN to this controller.
         ServiceManagerProxy.getService(
             IControllerRegistryService::class.java
         ).registerController(
             intArrayOf(
-                AppbaseMsgDef.OPEN_HW_MAIN
+                AppbaseMsgDef.OPEN_HW_MAIN,
+                AppbaseMsgDef.DEEPLINK_TO_HW_MAIN
             ),
             null, HwMainController::class.java,
             object : IControllerCreator<HwMainController> {

@@ -91,7 +91,7 @@ class HwMainWindow(context: Context, private val uiCallBack: IHwMainUiCallBack?)
             object : HwNavView.OnItemSelectedListener {
                 private fun exit(jumpTo: HwJumpUtils.Tab) {
                     val dialog = ExitHagoDialog(context)
-                    dialog.setExitHagoCallback {
+                    dialog.exitHagoCallback = {
                         // The exit-channel message is sent before the jump, and only after the
                         // user confirms in the dialog.
                         val msg = Message().apply {

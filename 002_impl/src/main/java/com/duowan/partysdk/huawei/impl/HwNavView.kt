@@ -36,7 +36,7 @@ class HwNavView @JvmOverloads constructor(
         // highlight unchanged.
         if (null == isSelectSucc || isSelectSucc) {
             findViewById<HwNavItem>(id)?.isSelect = true
-            if (lastSelected != -1) {
+            if (lastSelected != -1 && lastSelected != id) {
                 findViewById<HwNavItem>(lastSelected)?.isSelect = false
             }
             lastSelected = id

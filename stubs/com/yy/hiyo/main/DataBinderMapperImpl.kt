@@ -1,0 +1,4 @@
+// Stand-in for another module's generated data-binding mapper.
+package com.yy.hiyo.main
+
+class DataBinderMapperImpl : androidx.databinding.DataBinderMapper()
