@@ -33,6 +33,7 @@ class HwNavItem @JvmOverloads constructor(
             context.theme.obtainStyledAttributes(attrs, R.styleable.HwNavItem, defStyleAttr, 0)
         val navText = attributes.getText(R.styleable.HwNavItem_nav_text)
         val navIcon = attributes.getDrawable(R.styleable.HwNavItem_nav_icon)
+        attributes.recycle()
 
         findViewById<YYTextView>(R.id.text).text = navText
         findViewById<YYImageView>(R.id.icon).setImageDrawable(navIcon)
