@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Message
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import com.duowan.hago.party.api.HagoParty
 import com.duowan.hago.party.api.channel.IChannelTabListener
@@ -64,7 +65,7 @@ class HwMainWindow(context: Context, private val uiCallBack: IHwMainUiCallBack?)
             view.inflate(mTabViewListener?.getPageView(this@HwMainWindow.activity!!, true)!!)
         }
         val container = findViewById<FrameLayout>(R.id.party_container)
-        container.addView(party, ViewGroup.LayoutParams(-1, -1))
+        container.addView(party, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
     }
 
     /**
