@@ -30,8 +30,8 @@ class HwNavView @JvmOverloads constructor(
         }
     }
 
-     fun setSelected(id: Int) {
-        var isSelectSucc: Boolean? = onItemSelectedListener?.onItemSelected(id)
+    fun setSelected(id: Int) {
+        val isSelectSucc = onItemSelectedListener?.onItemSelected(id)
         // With no listener the selection always applies. A false result leaves the current
         // highlight unchanged.
         if (null == isSelectSucc || isSelectSucc) {
