@@ -14,8 +14,8 @@ open class DefaultController(env: Environment) : UICallBacks {
     open fun handleMessageSync(message: Message): Any? = null
 
     /** A back release closes the current window and is consumed; other keys are not. */
-    override fun onWindowKeyEvent(keyCode: Int, mEvent: KeyEvent?): Boolean {
-        if (keyCode != KeyEvent.KEYCODE_BACK || mEvent?.action != KeyEvent.ACTION_UP) return false
+    override fun onWindowKeyEvent(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event?.action != KeyEvent.ACTION_UP) return false
         mWindowMgr.popWindow()
         return true
     }

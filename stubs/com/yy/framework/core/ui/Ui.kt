@@ -9,7 +9,7 @@ import android.view.WindowManager
 import com.yy.architecture.LifecycleWindow2
 
 interface UICallBacks {
-    fun onWindowKeyEvent(keyCode: Int, mEvent: KeyEvent?): Boolean
+    fun onWindowKeyEvent(keyCode: Int, event: KeyEvent?): Boolean
 }
 
 /** Stacks of windows; the top window of the top stack is the activity's content. */

@@ -62,14 +62,14 @@ class HwMainController(private val mEnv: Environment) : DefaultController(mEnv),
         } ?: MLog.warn(TAG, "deepToMainPage window == null")
     }
 
-    override fun onWindowKeyEvent(keyCode: Int, mEvent: KeyEvent?): Boolean {
+    override fun onWindowKeyEvent(keyCode: Int, event: KeyEvent?): Boolean {
         // A back-key release skips the default handling and reports it as not consumed; presses
         // and other keys still go to the base controller.
-        if (keyCode == KeyEvent.KEYCODE_BACK && mEvent != null) {
-            if (mEvent.action == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event != null) {
+            if (event.action == KeyEvent.ACTION_UP) {
                 return false
             }
         }
-        return super.onWindowKeyEvent(keyCode, mEvent)
+        return super.onWindowKeyEvent(keyCode, event)
     }
 }
