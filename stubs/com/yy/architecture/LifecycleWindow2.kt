@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import com.yy.appbase.extensions.getActivity
 import com.yy.framework.core.ui.UICallBacks
@@ -12,7 +13,7 @@ import com.yy.framework.core.ui.UICallBacks
 abstract class LifecycleWindow2(context: Context, private val callBacks: UICallBacks?, val name: String) :
     FrameLayout(context) {
 
-    val baseLayer = FrameLayout(context).also { addView(it, LayoutParams(-1, -1)) }
+    val baseLayer = FrameLayout(context).also { addView(it, LayoutParams(MATCH_PARENT, MATCH_PARENT)) }
 
     val activity: Activity? get() = context.getActivity()
 
